@@ -98,11 +98,9 @@ public class BallActor extends BaseActor{
 		// Only small positive x speeds, between 0 and 3, snap to zero.
 		if (velocity.x < 3 && velocity.x > 0) velocity.x = 0;
 		if (velocity.x == 0 && velocity.y == 0) speedRotation = 0;
-		// Scale to a per-frame displacement, then back to per second. For example, 300 at 0.016 s
-		// moves 4.8 units. A deltaTime of 0 makes the velocity NaN.
-		velocity.scl(deltaTime);
-		this.position.add(velocity);
-		velocity.scl(1/deltaTime);
+		// Move by the per-frame displacement, leaving the velocity per second. For example, 300 at
+		// 0.016 s moves 4.8 units; a deltaTime of 0, as on the first frame after a resume, moves none.
+		this.position.mulAdd(velocity, deltaTime);
 		// Both damping factors are 1.0, so the ball currently never slows down.
 		velocity.x *= DAMPING_X;
 		velocity.y *= DAMPING_Y;

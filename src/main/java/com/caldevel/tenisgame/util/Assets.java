@@ -123,5 +123,6 @@ public class Assets implements Disposable, AssetErrorListener {
 		
 		assetManager.unload("game/ball.png");
 		assetManager.unload("game/Tennis_1_Prueba.tmx");
+		assetManager.unload("game/sprites.png");
 	}
 }
