@@ -44,6 +44,8 @@ public class TenisGame extends Game {
 	
 	@Override
 		public void dispose () {
+			currentScreen.dispose();
+			Assets.instance.dispose();
 			batch.dispose();
 		}
 	

@@ -30,6 +30,7 @@ public class BallActor extends BaseActor{
 	static float MAX_VELOCITY_X = 1000;
 	
 	float speedX, speedY, speedRotation;
+	float player2TargetX;
 	
 	Texture texture;
 	Image image;
@@ -81,6 +82,7 @@ public class BallActor extends BaseActor{
 	{
 		// Velocity is in units per second: 300 to the right and 50 upwards.
 		this.velocity.set(300, 50);
+		player2TargetX = MathUtils.random(600, 750);
 	}
 	
 	/**
@@ -114,6 +116,7 @@ public class BallActor extends BaseActor{
 		{
 			velocity.x = (velocity.x * -1);
 			velocity.y = MathUtils.random(-40, 40);
+			player2TargetX = MathUtils.random(600, 750);
 		}
 		else if(Intersector.overlaps(bounds, player2.getBounds()) && velocity.x > 0)
 		{
@@ -131,8 +134,8 @@ public class BallActor extends BaseActor{
 				float angle = (float)(MathUtils.atan2( image.getY() - player2.getY(), image.getX()  - player2.getX()) * 57.295776f);
 				player2.setRotation(angle);
 				// Duration is distance / 100, so the computer moves at 100 units per second to a
-				// random x between 600 and 750.
-				player2.addAction(Actions.moveTo(MathUtils.random(600, 750), image.getY(), Vector2.dst(player2.getX(), player2.getY(), image.getX(), image.getY()) / 100, Interpolation.linear));	
+				// random x between 600 and 750, drawn each time the ball turns toward it.
+				player2.addAction(Actions.moveTo(player2TargetX, image.getY(), Vector2.dst(player2.getX(), player2.getY(), image.getX(), image.getY()) / 100, Interpolation.linear));	
 			}
 		}
 		

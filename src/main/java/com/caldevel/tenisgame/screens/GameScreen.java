@@ -191,6 +191,7 @@ public class GameScreen extends BaseScreen {
 		Gdx.app.debug(TAG, "dispose");
 		backStage.dispose();
 		stage.dispose();
+		renderer.dispose();
 		// Game assets are unloaded with the screen; a new GameScreen reloads them in init.
 		Assets.instance.unloadGameResources();
 	}
