@@ -106,7 +106,6 @@ public class TenisGameTest {
 		assertEquals(y, actor.getY(), 0.5f);
 	}
 
-	// Job 1
 	@Test
 	public void startShowsTheMainMenuWithPlayCentred () {
 		assertTrue(screen() instanceof MainMenuScreen);
@@ -115,7 +114,6 @@ public class TenisGameTest {
 		assertAt(180, 350, actor(1));
 	}
 
-	// Job 2
 	@Test
 	public void playSwitchesToTheGameAndATouchBesideTheButtonDoesNothing () throws Exception {
 		Texture menuBackground = Assets.instance.mainMenu_background;
@@ -139,7 +137,6 @@ public class TenisGameTest {
 		assertEquals(new Rectangle(60, 140, 12, 12), ball().getBounds());
 	}
 
-	// Job 3
 	@Test
 	public void backOnTheMenuQuitsAndOtherKeysDoNot () throws Exception {
 		key(KeyEvent.KEYCODE_A);
@@ -149,7 +146,6 @@ public class TenisGameTest {
 		assertTrue(controller.get().isFinishing());
 	}
 
-	// Job 4
 	@Test
 	public void aTouchWhileTheBallIsStillServesItRightAndUp () throws Exception {
 		play();
@@ -160,7 +156,6 @@ public class TenisGameTest {
 		assertAt(30, 140, actor(0));
 	}
 
-	// Job 5
 	@Test
 	public void aTouchWhileTheBallMovesRunsPlayer1ThereAt100UnitsASecond () throws Exception {
 		play();
@@ -174,7 +169,6 @@ public class TenisGameTest {
 		assertAt(150, 300, player1);
 	}
 
-	// Job 6
 	@Test
 	public void player2TurnsToTheBallAndRunsToItsHeightWhileItHeadsRight () throws Exception {
 		play();
@@ -188,7 +182,6 @@ public class TenisGameTest {
 		assertTrue(player2.getY() < 320);
 	}
 
-	// Job 7
 	@Test
 	public void theBallTurnsBackFromThePlayerItHeadsTowardWithANewVerticalSpeed () throws Exception {
 		play();
@@ -205,7 +198,6 @@ public class TenisGameTest {
 		assertEquals(rotation, actor(1).getRotation(), 0);
 	}
 
-	// Job 8
 	@Test
 	public void aBallThatLeavesTheCourtEndsThePointAndPlayBuildsAFreshGame () throws Exception {
 		play();
@@ -223,7 +215,6 @@ public class TenisGameTest {
 		assertEquals(new Rectangle(60, 140, 12, 12), ball().getBounds());
 	}
 
-	// Job 9
 	@Test
 	public void backInTheGameReturnsToTheMenu () throws Exception {
 		play();
@@ -232,7 +223,6 @@ public class TenisGameTest {
 		assertFalse(controller.get().isFinishing());
 	}
 
-	// Job 10
 	@Test
 	public void theGameDrawsTheCourtThroughItsCameraAndResizesBothStages () throws Exception {
 		play();
