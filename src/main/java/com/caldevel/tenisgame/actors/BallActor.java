@@ -130,8 +130,7 @@ public class BallActor extends BaseActor{
 			if (velocity.x > 0)
 			{
 				player2.clearActions();
-				// 57.295776 converts radians to degrees.
-				float angle = (float)(MathUtils.atan2( image.getY() - player2.getY(), image.getX()  - player2.getX()) * 57.295776f);
+				float angle = MathUtils.atan2( image.getY() - player2.getY(), image.getX()  - player2.getX()) * MathUtils.radiansToDegrees;
 				player2.setRotation(angle);
 				// Duration is distance / 100, so the computer moves at 100 units per second to a
 				// random x between 600 and 750, drawn each time the ball turns toward it.

@@ -109,7 +109,7 @@ public class GameScreen extends BaseScreen {
 							player1.clearActions();
 				            // Convert radians to degrees, turn first, then move at 100 units per
 				            // second.
-				            float angle = (float)(MathUtils.atan2(y - player1.getY(), x - player1.getX()) * 57.295776f);
+				            float angle = MathUtils.atan2(y - player1.getY(), x - player1.getX()) * MathUtils.radiansToDegrees;
 				            Gdx.app.debug(TAG, "angle:" + angle);
 				            player1.addAction(Actions.sequence(Actions.rotateTo(angle), Actions.moveTo(x, y, Vector2.dst(player1.getX(), player1.getY(), x, y) / 100, Interpolation.linear)));	        					            
 						}
