@@ -77,7 +77,7 @@ public class GameScreen extends BaseScreen {
 		backStage = new Stage(new ScreenViewport(), game.batch);
 		// Gameplay uses a fixed 800x480 world; the ball-exit checks in render depend on this
 		// width.
-		stage = new Stage(new FitViewport(800, 480), game.batch);
+		stage = new Stage(new FitViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT), game.batch);
 		Gdx.input.setInputProcessor(stage);
 
 		stage.addListener(new InputListener() {
@@ -165,7 +165,7 @@ public class GameScreen extends BaseScreen {
 		{
 			game.changeScreen(Constants.ScreenType.SCREEN_MAIN_MENU);
 		}
-		else if ( ball.getBounds().getX() > 800)
+		else if ( ball.getBounds().getX() > Constants.SCREEN_WIDTH)
 		{
 			game.changeScreen(Constants.ScreenType.SCREEN_MAIN_MENU);
 		}

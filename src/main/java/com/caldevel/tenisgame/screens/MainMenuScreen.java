@@ -35,14 +35,14 @@ public class MainMenuScreen extends BaseScreen {
 
 		// The background has its own stage so it is always drawn beneath the menu actors; both
 		// stages use the same 800x480 world.
-		backStage = new Stage(new FitViewport(800, 480), game.batch);
+		backStage = new Stage(new FitViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT), game.batch);
 		
 		Image imageBackground = new Image(Assets.instance.mainMenu_background);
 		backStage.addActor(imageBackground);
 		
 		backStage.setDebugAll(false);
 		
-		stage = new Stage(new FitViewport(800, 480), game.batch);
+		stage = new Stage(new FitViewport(Constants.SCREEN_WIDTH, Constants.SCREEN_HEIGHT), game.batch);
 		// Only the front stage receives input; the background stage is display only.
 		Gdx.input.setInputProcessor(stage);
 
