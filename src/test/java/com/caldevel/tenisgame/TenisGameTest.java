@@ -202,7 +202,7 @@ public class TenisGameTest {
 	public void aBallThatLeavesTheCourtEndsThePointAndPlayBuildsAFreshGame () throws Exception {
 		play();
 		Screen game = screen();
-		Texture sprites = Assets.instance.game_textureRegion;
+		Texture sprites = Assets.instance.game_spriteSheet;
 		Texture court = Assets.instance.game_map.getTileSets().getTile(1).getTextureRegion().getTexture();
 		serve(1);
 		glThread.touch(30, 470);

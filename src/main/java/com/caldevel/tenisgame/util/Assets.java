@@ -30,7 +30,7 @@ public class Assets implements Disposable, AssetErrorListener {
 
 	// Game resources
 	public TiledMap game_map;
-	public Texture game_textureRegion;
+	public Texture game_spriteSheet;
 	public TextureRegion game_characterBlue_1;
 	public TextureRegion game_characterBlue_Hand;
 	public TextureRegion game_ball;
@@ -107,13 +107,13 @@ public class Assets implements Disposable, AssetErrorListener {
 		// cutting regions.
 		assetManager.finishLoading();
 		game_map = assetManager.get("game/Tennis_1_Prueba.tmx");
-		game_textureRegion = assetManager.get("game/sprites.png", Texture.class); 
+		game_spriteSheet = assetManager.get("game/sprites.png", Texture.class); 
 		
 		// Player Blue 1
-		game_characterBlue_1 = new TextureRegion(game_textureRegion, 137, 31, 21, 31);
-		game_ball = new TextureRegion(game_textureRegion, 50, 155, 12, 12); 
-		game_racket_wood = new TextureRegion(game_textureRegion, 0, 132, 29, 8);
-		game_characterBlue_Hand = new TextureRegion(game_textureRegion, 42, 201, 19, 13);
+		game_characterBlue_1 = new TextureRegion(game_spriteSheet, 137, 31, 21, 31);
+		game_ball = new TextureRegion(game_spriteSheet, 50, 155, 12, 12); 
+		game_racket_wood = new TextureRegion(game_spriteSheet, 0, 132, 29, 8);
+		game_characterBlue_Hand = new TextureRegion(game_spriteSheet, 42, 201, 19, 13);
 		
 	}
 
