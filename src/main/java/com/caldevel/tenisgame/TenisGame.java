@@ -15,7 +15,7 @@ public class TenisGame extends Game {
 	public static final String TAG = TenisGame.class.getName();
 	
 	public SpriteBatch batch;
-	private Constants.ScreenType currentScreenType = Constants.ScreenType.SCREEN_NONE;
+	private Constants.ScreenType previousScreenType = Constants.ScreenType.SCREEN_NONE;
 	private BaseScreen currentScreen;
 	private MainMenuScreen mainMenuScreen;
 	private GameScreen gameScreen;
@@ -79,10 +79,10 @@ public class TenisGame extends Game {
 		Gdx.app.debug(TAG, String.format("changeScreen: actualScreen --> %s, newScreen --> %s", 
 				BaseScreen.getSimpleName(currentScreen), BaseScreen.getSimpleName(newScreen)));
 		if (currentScreen != null)
-			currentScreenType = currentScreen.getScreenType();
+			previousScreenType = currentScreen.getScreenType();
 		currentScreen = newScreen;
 		setScreen(currentScreen);
-		switch (currentScreenType) {
+		switch (previousScreenType) {
 		case SCREEN_MAIN_MENU:
 			mainMenuScreen.dispose();
 			mainMenuScreen = null;
