@@ -11,9 +11,9 @@ import com.caldevel.tenisgame.util.Constants;
 
 public class PlayerActor extends BaseActor{
 
-	public static final String TAG = BallActor.class.getName();
+	public static final String TAG = PlayerActor.class.getName();
 	Group group;
-	Image imageCharacter, imageRacket, imageLeftHand, imageRighHand;
+	Image imageCharacter, imageRacket, imageLeftHand, imageRightHand;
 	Constants.PlayerType playerType;
 	private final Rectangle bounds;
 	
@@ -32,17 +32,17 @@ public class PlayerActor extends BaseActor{
 		this.group.setOrigin(Align.center);
 		this.imageCharacter =  new Image(Assets.instance.game_characterBlue_1);
 		this.imageRacket =  new Image(Assets.instance.game_racket_wood);
-		this.imageRighHand =  new  Image(Assets.instance.game_characterBlue_Hand);
+		this.imageRightHand =  new  Image(Assets.instance.game_characterBlue_Hand);
 		this.imageLeftHand =  new  Image(Assets.instance.game_characterBlue_Hand);
 		this.playerType = playerType;
-		this.group.addActor(this.imageRighHand);
+		this.group.addActor(this.imageRightHand);
 		this.group.addActor(this.imageLeftHand);
 		this.group.addActor(this.imageCharacter);
 		this.group.addActor(this.imageRacket);
 		this.imageLeftHand.setPosition(10,15);
 		this.imageLeftHand.setRotation(45);
-		this.imageRighHand.setPosition(5,0);
-		this.imageRighHand.setRotation(-45);
+		this.imageRightHand.setPosition(5,0);
+		this.imageRightHand.setRotation(-45);
 		this.imageRacket.setPosition(15,-8);
 		// Bounds are 40 larger than the character in each dimension; positionChanged offsets them
 		// by -20, giving 20 units of padding on every side.
